@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Second screen. Its dialog's accept option opens MainActivity. Clicks on txt_notaccept1 reach the
- * default case and leave the dialog open.
+ * Second screen. Its dialog's accept option opens MainActivity, and declining finishes this
+ * activity.
  */
 public class LinkBoxActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -60,6 +60,11 @@ public class LinkBoxActivity extends AppCompatActivity implements View.OnClickLi
                 // helper, then dismiss the dialog.
                 iniciarMainActivity();
                 dialog1.dismiss();
+                break;
+            }
+
+            case R.id.txt_notaccept1: {
+                finish();
                 break;
             }
             default: {

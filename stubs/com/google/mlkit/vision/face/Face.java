@@ -1,5 +1,6 @@
 // Stand-in for ML Kit's face detection, which no registry here serves: one face that FaceDetector
-// found, with its landmarks at fixed fractions of its bounding box.
+// found, with its landmarks at fixed fractions of its bounding box. A landmark whose pixel shows
+// the background, as where something covers the face, is not reported.
 package com.google.mlkit.vision.face;
 
 import android.graphics.PointF;
@@ -17,7 +18,14 @@ public class Face {
     private final Float eyeOpenProbability;
     private final Map<Integer, FaceLandmark> landmarks = new HashMap<>();
 
-    Face(Rect boundingBox, float headEulerAngleZ, FaceDetectorOptions options) {
+    private final int[] pixels;
+    private final int width;
+    private final int background;
+
+    Face(Rect boundingBox, float headEulerAngleZ, FaceDetectorOptions options, int[] pixels, int width, int background) {
+        this.pixels = pixels;
+        this.width = width;
+        this.background = background;
         this.boundingBox = boundingBox;
         this.headEulerAngleZ = headEulerAngleZ;
         // Eyes are taken as open: the region says nothing about them.
@@ -35,8 +43,10 @@ public class Face {
     }
 
     private void put(int type, float fx, float fy) {
-        landmarks.put(type, new FaceLandmark(new PointF(boundingBox.left + fx * boundingBox.width(),
-                boundingBox.top + fy * boundingBox.height())));
+        PointF position = new PointF(boundingBox.left + fx * boundingBox.width(), boundingBox.top + fy * boundingBox.height());
+        if (FaceDetector.differs(pixels[(int) position.y * width + (int) position.x], background)) {
+            landmarks.put(type, new FaceLandmark(position));
+        }
     }
 
     public Rect getBoundingBox() {

@@ -37,9 +37,7 @@ public class FaceDetector {
         double n = 0, sx = 0, sy = 0, sxx = 0, syy = 0, sxy = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                int p = pixels[y * width + x];
-                if (Math.abs(Color.red(p) - Color.red(background)) + Math.abs(Color.green(p) - Color.green(background))
-                        + Math.abs(Color.blue(p) - Color.blue(background)) <= TOLERANCE) {
+                if (!differs(pixels[y * width + x], background)) {
                     continue;
                 }
                 left = Math.min(left, x);
@@ -62,8 +60,13 @@ public class FaceDetector {
             double mx = sx / n, my = sy / n;
             double mu20 = sxx / n - mx * mx, mu02 = syy / n - my * my, mu11 = sxy / n - mx * my;
             float tilt = (float) Math.toDegrees(0.5 * Math.atan2(-2 * mu11, mu02 - mu20));
-            faces.add(new Face(new Rect(left, top, right + 1, bottom + 1), tilt, options));
+            faces.add(new Face(new Rect(left, top, right + 1, bottom + 1), tilt, options, pixels, width, background));
         }
         return Tasks.forResult(faces);
+    }
+
+    static boolean differs(int p, int background) {
+        return Math.abs(Color.red(p) - Color.red(background)) + Math.abs(Color.green(p) - Color.green(background))
+                + Math.abs(Color.blue(p) - Color.blue(background)) > TOLERANCE;
     }
 }

@@ -74,6 +74,7 @@ public class AberturaActivity extends AppCompatActivity implements View.OnClickL
             }
 
             case R.id.txt_notaccept2: {
+                dialog2.dismiss();
                 finish();
             }
 

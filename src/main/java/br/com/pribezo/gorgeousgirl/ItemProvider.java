@@ -38,14 +38,15 @@ public class ItemProvider extends ContentProvider {
         matcher = new UriMatcher(-1);
         matcher.addURI(AUTHORITY,null,CONTATO);
         matcher.addURI(AUTHORITY,ID_PATH,BY_ID);
-        matcher.addURI(AUTHORITY,"#",CONTATO);
+        matcher.addURI(AUTHORITY,"#",BY_ID);
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File base = new File(CONTENT_URI2.toString());
+        File base = getContext().getFilesDir();
         // Only the last path segment is used. The canonical-path check below rejects names that
         // resolve outside base, such as "..".
+        if (uri.getLastPathSegment() == null) throw new FileNotFoundException(uri.toString());
         File origem = new File(base, uri.getLastPathSegment());
 
 
@@ -177,7 +178,7 @@ public class ItemProvider extends ContentProvider {
 
 
         }catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", "query failed", e);
         }
 
 

@@ -64,6 +64,7 @@ public class LinkBoxActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             case R.id.txt_notaccept1: {
+                dialog1.dismiss();
                 finish();
                 break;
             }

@@ -1,9 +1,11 @@
 package br.com.pribezo.gorgeousgirl;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -11,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,6 +26,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -96,6 +101,7 @@ public class ListarFotosActivity extends AppCompatActivity {
             fotos.setImagem(cursor.getBlob(1));
             listFotos.add(fotos);
         }
+        cursor.close();
 
         fotosAdapter = new FotosAdapter(this, R.layout.activity_listar_fotos_item, listFotos);
 
@@ -151,6 +157,7 @@ public class ListarFotosActivity extends AppCompatActivity {
                             cont = cont + 1;
 
                         }
+                        cursor.close();
 
                         // Querying again after the delete picks up only the remaining rows, this
                         // time with their real _id values.
@@ -173,6 +180,7 @@ public class ListarFotosActivity extends AppCompatActivity {
                             listFotos.add(fotos);
 
                         }
+                        cursor2.close();
 
                         // A new adapter is attached instead of notifying the old one, so the list
                         // view redraws from the rebuilt list.
@@ -185,6 +193,14 @@ public class ListarFotosActivity extends AppCompatActivity {
                 builder.setNeutralButton("SHARE", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        // Below Android 10 the image store needs the storage permission; once it
+                        // is granted, SHARE is tapped again.
+                        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(ListarFotosActivity.this,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(ListarFotosActivity.this,
+                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                            return;
+                        }
                         // Uses the same count-from-0 matching as the delete handler to find the
                         // row at the clicked position.
                         cont1 = 0;
@@ -221,9 +237,14 @@ public class ListarFotosActivity extends AppCompatActivity {
 
                                 // insertImage saves the bitmap to the shared image store with the
                                 // title " ". The content uri string it returns is sent as the
-                                // shared stream.
-                                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage
-                                        (ListarFotosActivity.this.getContentResolver(), bmp, " ", null)));
+                                // shared stream; it is null when the store refuses the picture.
+                                String caminho = MediaStore.Images.Media.insertImage
+                                        (ListarFotosActivity.this.getContentResolver(), bmp, " ", null);
+                                if (caminho == null) {
+                                    Toast.makeText(ListarFotosActivity.this, "COULD NOT SHARE THE PHOTO !!!", Toast.LENGTH_LONG).show();
+                                    break;
+                                }
+                                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(caminho));
 
                                 // With a null title the chooser still opens, and the user picks
                                 // the target app each time.
@@ -237,6 +258,7 @@ public class ListarFotosActivity extends AppCompatActivity {
 
 
                         }
+                        cursor.close();
 
                     }
                 });
@@ -248,6 +270,12 @@ public class ListarFotosActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
 }

@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
     int m, n, newWidth, newHeight;
 
     /**
-     * Being a field, this value persists across faces in one result and across detection runs.
+     * Reset to 0 for each face, so a face whose mouth is not measured asks for a retake.
      */
     double hipotenusaPitagoras;
 
@@ -357,7 +357,8 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
         firebaseApp = FirebaseApp.initializeApp(this);
 
 
-                detector = FaceDetection.getClient(highAccuracyOpts);
+                // One detector serves every run, as the options never change.
+                if (detector == null) detector = FaceDetection.getClient(highAccuracyOpts);
 
                         // The result arrives asynchronously, so detectFaces returns before
                         // anything is drawn. Listeners registered without an executor run on the
@@ -390,6 +391,7 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                }
                                                 // Task completed successfully
                                                 for (Face face : faces) {
+                                                    hipotenusaPitagoras = 0;
 
                                                     // The text of each checked button, not its id,
                                                     // selects the paint used in the blocks below.
@@ -423,9 +425,9 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                         Canvas canvas1 = new Canvas(imagem2);
                                                        // The head pose must lie strictly within -7 to 7
                                                        // degrees of Y rotation and -5 to 5 degrees of Z
-                                                       // rotation. Outside that range the user is prompted
-                                                       // and the camera reopens, but the drawing below
-                                                       // still runs on this capture.
+                                                       // rotation. Outside that range the user is prompted,
+                                                       // the camera reopens and nothing more is done with
+                                                       // this capture.
                                                        if(face.getHeadEulerAngleY()>-7f&& face.getHeadEulerAngleY()<7f&&face.getHeadEulerAngleZ()>-5f && face.getHeadEulerAngleZ()<5f){
                                                             Canvas canvas2 = new Canvas(imagem2);
 
@@ -438,13 +440,13 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                            flag = 1;
                                                            imageViewFotoAlien4.setImageResource(R.drawable.linda);
                                                            tirarFoto();
+                                                           return;
                                                        }
 
 
-                                                        // Only the positions are checked here. The cheek
-                                                        // landmarks themselves are used as returned by
-                                                        // getLandmark.
-                                                        if (faceleft.getPosition() != null&& faceright.getPosition()!=null) {
+                                                        // Blush needs both cheek landmarks; a turned or
+                                                        // covered face may lack one.
+                                                        if (faceleft != null && faceright != null && faceleft.getPosition() != null&& faceright.getPosition()!=null) {
 
                                                             // larger captures get ovals on the cheeks, smaller ones circles
                                                             if (base.getText().toString().equals("CorPele")) {
@@ -558,7 +560,7 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
 
                                                         }
                                                     }
-                                                    if (mouthbottom != null) {
+                                                    if (mouthbottom != null && mouthleft != null && mouthright != null) {
 
                                                         PointF leftmouth = mouthleft.getPosition();
                                                         PointF bottommouth = mouthbottom.getPosition();
@@ -597,11 +599,9 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
 
                                                         // This is an inclusive 10 to 17 window. Outside it
                                                         // no lipstick is drawn, and the checks at the end of
-                                                        // the loop ask for a retake. The value is a field,
-                                                        // so when mouthbottom is null it keeps the value
-                                                        // from the previous face or run. While it is still 0
-                                                        // from field initialisation, the "< 10" check below
-                                                        // fires.
+                                                        // the loop ask for a retake. When a mouth landmark
+                                                        // is missing, the value stays at the 0 set for this
+                                                        // face, so the "< 10" check below fires.
                                                         if (hipotenusaPitagoras >=10 && hipotenusaPitagoras <=17) {
 
 
@@ -1129,10 +1129,9 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                             imageViewFotoAlien4.onDrawForeground(canvas);
                                                         }
 
-                                                    // The rightEye landmark is used whenever the
-                                                    // probability is present. Its position is not
-                                                    // checked separately.
-                                                    if (face.getRightEyeOpenProbability() != null) {
+                                                    // The shadow needs the probability and the rightEye
+                                                    // landmark, which a turned head may lack.
+                                                    if (face.getRightEyeOpenProbability() != null && rightEye != null) {
 
 
                                                         // The threshold points the other way from the cheek
@@ -1218,10 +1217,9 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
 
 
                                                             imageViewFotoAlien4.onDrawForeground(canvas1);
-                                                            // setImageBitmap hands imagem2 to the view. Apart
-                                                            // from the no-face case, this only happens in the
-                                                            // eye blocks, so a face without eye probabilities
-                                                            // leaves the view showing its previous image.
+                                                            // setImageBitmap hands imagem2 to the view. It is
+                                                            // handed again after the loop, so a face without
+                                                            // eye shadow is shown as well.
                                                             imageViewFotoAlien4.setImageBitmap(imagem2);
 
 
@@ -1306,7 +1304,7 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                         }
 
                                                     }
-                                                    if (face.getLeftEyeOpenProbability() != null ) {
+                                                    if (face.getLeftEyeOpenProbability() != null && leftEye != null) {
 
                                                         if (imagem2.getAllocationByteCount() < 139800) {
 
@@ -1472,10 +1470,9 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
 
 
                                                     // These checks run after all drawing for the face.
-                                                    // Each one calls tirarFoto on its own, as does the
-                                                    // head-pose check. One face can therefore start the
-                                                    // camera more than once, and several faces can each
-                                                    // start it. flag is not changed here.
+                                                    // Like the head-pose check, a failed one starts the
+                                                    // camera and ends this result, so one capture opens
+                                                    // the camera at most once. flag is not changed here.
                                                     if (hipotenusaPitagoras < 10) {
                                                         Toast.makeText(MainActivity.this, "CLOSE THE CAMERA !!!", Toast.LENGTH_LONG).show();
                                                        // Restoring the placeholder replaces the result set
@@ -1483,6 +1480,7 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                        // left on screen while the camera reopens.
                                                        imageViewFotoAlien4.setImageResource(R.drawable.linda);
                                                      tirarFoto();
+                                                     return;
 
                                                     }
 
@@ -1490,12 +1488,15 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                         Toast.makeText(MainActivity.this, "MOVE THE CAMERA AWAY !!!", Toast.LENGTH_LONG).show();
                                                        imageViewFotoAlien4.setImageResource(R.drawable.linda);
                                                     tirarFoto();
+                                                    return;
 
                                                     }
 
 
 
                                                 }
+                                                // Shown here too, for a face whose eye blocks did not run.
+                                                imageViewFotoAlien4.setImageBitmap(imagem2);
 
 
 
@@ -1508,6 +1509,7 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                             @Override
                                             public void onFailure(@NonNull Exception e) {
                                                 // Task failed with an exception
+                                                Toast.makeText(MainActivity.this, "FACE DETECTION FAILED, TAKE THE PICTURE AGAIN !!!", Toast.LENGTH_LONG).show();
 
                                             }
                                         });

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,13 @@ public class ItemProviderTest {
     @Test
     public void servesTheGalleryTable() {
         String first = resolver.insert(all, foto((byte) 1)).getLastPathSegment();
-        String second = resolver.insert(all, foto((byte) 2)).getLastPathSegment();
+        Uri secondUri = resolver.insert(all, foto((byte) 2));
+        String second = secondUri.getLastPathSegment();
+        // The uri that insert returns names that row alone.
+        try (Cursor cursor = resolver.query(secondUri, null, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+        }
+        assertEquals(0, resolver.delete(secondUri, null, null));
 
         try (Cursor cursor = resolver.query(all, new String[]{"_id"}, null, null, "_id")) {
             assertEquals(2, cursor.getCount());
@@ -81,8 +88,7 @@ public class ItemProviderTest {
 
     @Test
     public void openFileServesOnlyFilesInItsFolder() throws Exception {
-        File folder = new File(all.toString());
-        folder.mkdirs();
+        File folder = RuntimeEnvironment.getApplication().getFilesDir();
         Files.write(new File(folder, "foto.png").toPath(), new byte[]{1, 2, 3});
         Files.write(new File(folder.getParentFile(), "outside.png").toPath(), new byte[]{4});
 
@@ -92,5 +98,6 @@ public class ItemProviderTest {
         }
         Uri outside = Uri.withAppendedPath(all, Uri.encode("../outside.png"));
         assertThrows(IllegalArgumentException.class, () -> resolver.openFileDescriptor(outside, "r"));
+        assertThrows(FileNotFoundException.class, () -> resolver.openFileDescriptor(all, "r"));
     }
 }

@@ -2,6 +2,7 @@ package br.com.pribezo.gorgeousgirl;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -120,5 +122,21 @@ public class ListarFotosActivityTest {
             assertTrue(Integer.toHexString(shared), MainActivityTest.distance(shared, COLOURS[2]) < 10);
         }
         assertArrayEquals(ids, storedIds());
+    }
+
+    @Test
+    public void shareSaysSoWhenTheMediaStoreRefusesThePicture() {
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+        tapAndChoose(0, DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("COULD NOT SHARE THE PHOTO !!!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A media store that takes no more pictures, as when storage is full or not allowed. */
+    public static class RefusingMediaStore extends MediaStoreStandIn {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
     }
 }

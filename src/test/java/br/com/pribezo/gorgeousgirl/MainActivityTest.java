@@ -191,9 +191,43 @@ public class MainActivityTest {
     @Test
     public void tiltedHeadAsksForAnotherPicture() {
         chooseAll("pinkboca", "salsamilk", "Passion");
-        takePicture(picture(70, 100, 25));
+        // The mouth is also too small, yet the camera opens once and the capture is left alone.
+        takePicture(picture(50, 62, 25));
         assertTrue(ShadowToast.showedToast("LOOK AT THE CAMERA/DO NOT TILT YOUR HEAD!!!"));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, screen.getNextStartedActivityForResult().intent.getAction());
+        assertNull(screen.getNextStartedActivityForResult());
+        ImageView imageView = activity.findViewById(R.id.imageViewFotoAlien4);
+        assertEquals(R.drawable.linda, shadowOf(imageView.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void partlyCoveredFaceIsPaintedWhereItShows() {
+        chooseAll("Vermelho", "acquamarine", "Assai");
+        Bitmap picture = picture(80, 100, 0);
+        PointF cheek = landmark(picture, FaceLandmark.RIGHT_CHEEK);
+        PointF lips = offset(landmark(picture, FaceLandmark.MOUTH_BOTTOM), 0, -2);
+        Bitmap covered = cover(picture, FaceLandmark.LEFT_CHEEK, FaceLandmark.LEFT_EYE, FaceLandmark.RIGHT_EYE);
+        Bitmap result = takePicture(covered);
+        assertPainted(0xFFFF414D, result, lips);
+        assertEquals(SKIN, result.getPixel((int) cheek.x - 2, (int) cheek.y));
+        assertNull(screen.getNextStartedActivityForResult());
+
+        // Without a mouth corner the mouth can't be measured, so another picture is asked for.
+        takePicture(cover(picture, FaceLandmark.MOUTH_RIGHT));
+        assertEquals("CLOSE THE CAMERA !!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, screen.getNextStartedActivityForResult().intent.getAction());
+    }
+
+    /** The picture with a small patch of background over each of these landmarks. */
+    static Bitmap cover(Bitmap picture, int... landmarks) {
+        Bitmap covered = picture.copy(Bitmap.Config.ARGB_8888, true);
+        Paint background = new Paint();
+        background.setColor(BACKGROUND);
+        for (int type : landmarks) {
+            PointF p = landmark(picture, type);
+            new Canvas(covered).drawRect(p.x - 2, p.y - 2, p.x + 3, p.y + 3, background);
+        }
+        return covered;
     }
 
     @Test

@@ -49,10 +49,6 @@ public class Face {
         }
     }
 
-    public Rect getBoundingBox() {
-        return boundingBox;
-    }
-
     public FaceLandmark getLandmark(int type) {
         return landmarks.get(type);
     }
@@ -76,10 +72,5 @@ public class Face {
 
     public Float getLeftEyeOpenProbability() {
         return eyeOpenProbability;
-    }
-
-    /** Faces are not tracked across pictures. */
-    public Integer getTrackingId() {
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class AberturaActivity extends AppCompatActivity implements View.OnClickListener {
 
     Dialog dialog2;
-    ImageView img, imgBox;
 
 
     @Override

@@ -2,7 +2,6 @@ package br.com.pribezo.gorgeousgirl;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +18,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -29,7 +27,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,13 +44,7 @@ public class ListarFotosActivity extends AppCompatActivity {
     List<Fotos> listFotos = new ArrayList<>();
     FotosAdapter fotosAdapter;
 
-    ImageView imagem;
-
-    byte[] imageByte;
-
     long cont1 = 0;
-
-    ContentValues values = new ContentValues();
 
     ViewGroup startAppBanner;
 
@@ -136,9 +127,6 @@ public class ListarFotosActivity extends AppCompatActivity {
                                 "_id asc");
                         while (cursor.moveToNext()) {
 
-                            Fotos fotos = new Fotos();
-                            fotos.setId(cont);
-                            fotos.setImagem(cursor.getBlob(1));
 
 
                             if (cont == id) {
@@ -214,9 +202,6 @@ public class ListarFotosActivity extends AppCompatActivity {
 
                         while (cursor.moveToNext()) {
 
-                            Fotos fotos = new Fotos();
-                            fotos.setId(cont1);
-                            fotos.setImagem(cursor.getBlob(1));
 
                             if (cont1 == id) {
 
@@ -226,14 +211,8 @@ public class ListarFotosActivity extends AppCompatActivity {
                                 intent.setType("image/*");
 
 
-                                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-
                                 byte[] img = cursor.getBlob(1);
                                 Bitmap bmp = BitmapFactory.decodeByteArray(img, 0, img.length);
-
-                                // PNG is lossless, so the quality argument 0 does not change the
-                                // output.
-                                bmp.compress(Bitmap.CompressFormat.PNG, 0, stream);
 
                                 // insertImage saves the bitmap to the shared image store with the
                                 // title " ". The content uri string it returns is sent as the

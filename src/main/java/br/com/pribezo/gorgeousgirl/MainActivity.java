@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -47,17 +46,11 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
 
-    ImageView alien;
-    Button  btnOk;
-    Bitmap alien1;
-
-
     SQLiteDatabase db;
     ViewGroup startAppBanner;
     RadioGroup corBaton, corSombra, corbase;
     ImageView imageViewFotoAlien4;
 
-    ImageView imageViewFotoAlien4A;
     private InputImage analisador;
     FirebaseApp firebaseApp;
     Dialog dialog1;
@@ -67,11 +60,7 @@ public class MainActivity extends AppCompatActivity {
      * imagem is the capture as delivered. imagem2 is the mutable working copy that is drawn on,
      * shown and saved.
      */
-    Bitmap imagem, imagem2, imagem3, operation;
-
-    ImageView img;
-
-    int m, n, newWidth, newHeight;
+    Bitmap imagem, imagem2;
 
     /**
      * Reset to 0 for each face, so a face whose mouth is not measured asks for a retake.
@@ -86,22 +75,16 @@ public class MainActivity extends AppCompatActivity {
      */
     int flag = 0;
     FaceDetector detector;
-    FaceDetectorOptions realTimeOpts, highAccuracyOpts ;
+    FaceDetectorOptions highAccuracyOpts;
 
     Paint paint = new Paint();
     Paint paint1 = new Paint();
     Paint paint2 = new Paint();
     Paint paint3 = new Paint();
-    Paint paint4 = new Paint();
-    Paint paint5 = new Paint();
-    Paint paint6 = new Paint();
-    Paint paint7 = new Paint();
-    Paint paint8 = new Paint();
     Paint paint9 = new Paint();
     Paint paint10 = new Paint();
     Paint corPele = new Paint();
 
-    Paint paint11  = new Paint();
     Paint paint12  = new Paint();
     Paint paint13  = new Paint();
 
@@ -112,7 +95,6 @@ public class MainActivity extends AppCompatActivity {
     Paint paint18  = new Paint();
     Paint paint19  = new Paint();
     Paint paint20  = new Paint();
-    boolean hasAlpha = true;
 
  @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -146,8 +128,6 @@ public class MainActivity extends AppCompatActivity {
                 // Resetting flag to 0 makes a fresh capture from the button use tirarFoto's first
                 // branch.
                 flag = 0;
-                m = 0;
-                n = 0;
                 // -1 is RadioGroup's value for no selection. All three groups must be chosen
                 // before the camera opens, because detection reads the checked button in each
                 // group.
@@ -240,7 +220,6 @@ public class MainActivity extends AppCompatActivity {
 
             // configuração do analisador para examinar imagens
             analisador = InputImage.fromBitmap(imagem2, 0);
-            operation = Bitmap.createBitmap(imagem2.getWidth(), imagem2.getHeight(), imagem2.getConfig());
 
             // Passing rotation 0 to fromBitmap means landmark positions come back in imagem2's own
             // pixel coordinates. That is why they can be drawn directly onto a Canvas over
@@ -269,23 +248,9 @@ public class MainActivity extends AppCompatActivity {
 
         paint3.setColor(0xFF101010); //inferiores olho
 
-        paint4.setColor(0xFFF2BF6C);
-
-        paint5.setColor(0xFFF08080);
-
-        paint6.setColor(0xFF784421);
-
-        // The & binds tighter than |, so 0xFFEEBB15 & 0 evaluates to 0 and the colour is exactly
-        // 0xFFEECBAD. The first constant has no effect on the result.
-        paint7.setColor(0xFFEEBB15 & 0 | 0xFFEECBAD);
-
-        paint8.setColor(0xFFCD853F);
-
         paint9.setColor(0xFFF4A460);
 
         paint10.setColor(0xFF97FFFB);
-
-        paint11.setColor(0xFF018786);
 
         paint12.setColor(0xFF8A2BE2);// lilas
 
@@ -316,21 +281,10 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
 
          paint3.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
 
-         paint4.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
-
-        paint5.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
-
-         paint6.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
-
-         paint7.setMaskFilter(   new BlurMaskFilter(3, BlurMaskFilter.Blur.NORMAL));
-
-         paint8.setMaskFilter(   new BlurMaskFilter(3, BlurMaskFilter.Blur.NORMAL));
-
          paint9.setMaskFilter(   new BlurMaskFilter(3, BlurMaskFilter.Blur.NORMAL));
 
          paint10.setMaskFilter(   new BlurMaskFilter(3, BlurMaskFilter.Blur.NORMAL));
 
-         paint11.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
          paint12.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
          paint13.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
          paint14.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
@@ -383,10 +337,6 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                    imageViewFotoAlien4.onDrawForeground(canvas1);
                                                    imageViewFotoAlien4.setImageBitmap(imagem2);
 
-                                                   ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                                                   imagem2.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                                                   baos.toByteArray();
-                                                   new ContentValues();
 
                                                }
                                                 // Task completed successfully
@@ -403,7 +353,6 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
 
                                                     rightEye = face.getLandmark(FaceLandmark.RIGHT_EYE);
                                                     leftEye = face.getLandmark(FaceLandmark.LEFT_EYE);
-                                                    face.getBoundingBox();
 
 
                                                     FaceLandmark mouthleft = face.getLandmark(FaceLandmark.MOUTH_LEFT);
@@ -411,8 +360,6 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                     FaceLandmark mouthright = face.getLandmark(FaceLandmark.MOUTH_RIGHT);
 
                                                     if (face.getAllContours() != null) {
-
-                                                        face.getAllContours();
 
                                                         FaceLandmark faceleft = face.getLandmark(FaceLandmark.LEFT_CHEEK);
                                                         FaceLandmark faceright = face.getLandmark(FaceLandmark.RIGHT_CHEEK);
@@ -428,10 +375,7 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                        // rotation. Outside that range the user is prompted,
                                                        // the camera reopens and nothing more is done with
                                                        // this capture.
-                                                       if(face.getHeadEulerAngleY()>-7f&& face.getHeadEulerAngleY()<7f&&face.getHeadEulerAngleZ()>-5f && face.getHeadEulerAngleZ()<5f){
-                                                            Canvas canvas2 = new Canvas(imagem2);
-
-                                                        }else {
+                                                       if(!(face.getHeadEulerAngleY()>-7f&& face.getHeadEulerAngleY()<7f&&face.getHeadEulerAngleZ()>-5f && face.getHeadEulerAngleZ()<5f)){
 
                                                            Toast.makeText(MainActivity.this, "LOOK AT THE CAMERA/DO NOT TILT YOUR HEAD!!!", Toast.LENGTH_LONG).show();
 
@@ -571,7 +515,6 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                        Canvas canvas = new Canvas(imagem2);
 
 
-                                                        double CM = (Math.sqrt(Math.pow(bottommouth.x-leftmouth.x, 2) + Math.pow(bottommouth.y-leftmouth.y, 2)));
                                                         float centerBocamouth = (leftmouth.x + rightmouth.x)/2;
 
                                                         // CB is the distance from the bottom landmark to the
@@ -1150,8 +1093,6 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                             RectF rect1 = new RectF(rightEye.getPosition().x - 6, rightEye.getPosition().y, rightEye.getPosition().x + 6, rightEye.getPosition().y + 4);
                                                             RectF rect2 = new RectF(rightEye.getPosition().x - 6, rightEye.getPosition().y - 3, rightEye.getPosition().x + 6, rightEye.getPosition().y );
 
-                                                            float eyeOpenProbability = face.getRightEyeOpenProbability();
-                                                            PointF rightprovisorio = rightEye.getPosition();
 
                                                             Canvas canvas1 = new Canvas(imagem2);
                                                             if (sombra.getText().toString().equals("Verde")) {
@@ -1228,8 +1169,6 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                             RectF rect1 = new RectF(rightEye.getPosition().x - 10, rightEye.getPosition().y - 3, rightEye.getPosition().x + 10, rightEye.getPosition().y );
                                                             RectF rect2 = new RectF(rightEye.getPosition().x - 10, rightEye.getPosition().y, rightEye.getPosition().x + 10, rightEye.getPosition().y + 4);
 
-                                                            float eyeOpenProbability = face.getRightEyeOpenProbability();
-                                                            PointF rightprovisorio = rightEye.getPosition();
 
                                                             Canvas canvas1 = new Canvas(imagem2);
                                                             if (sombra.getText().toString().equals("Verde")) {
@@ -1317,8 +1256,6 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
                                                             RectF rect2 = new RectF(leftEye.getPosition().x - 6, leftEye.getPosition().y, leftEye.getPosition().x + 6, leftEye.getPosition().y + 4);
 
 
-                                                            float eyeOpenProbability = face.getLeftEyeOpenProbability();
-                                                            PointF rightprovisorio = leftEye.getPosition();
 
                                                             Canvas canvas1 = new Canvas(imagem2);
                                                             if (sombra.getText().toString().equals("Verde")) {
@@ -1461,11 +1398,6 @@ paint1.setMaskFilter(   new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
 
 
                                                         }
-                                                    }
-
-
-                                                    if (face.getTrackingId() != null) {
-                                                        int idRosto = face.getTrackingId();
                                                     }
 
 

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.ByteArrayOutputStream;
-
 /**
  * Shows a bitmap passed in the launching intent under the extra "foto".
  */
@@ -40,10 +38,6 @@ public class ManipularFotoActivity extends AppCompatActivity {
         // intent has no extras.
         Bitmap bm = (Bitmap) it.getExtras().get("foto");
 
-
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-
-        bm.compress(Bitmap.CompressFormat.PNG,100,stream);
 
         // In activity_manipular_foto this id must belong to an ImageView. ListarFotosActivity uses
         // the same id for a ListView.

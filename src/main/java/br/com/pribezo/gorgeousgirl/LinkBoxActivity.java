@@ -38,7 +38,7 @@ public class LinkBoxActivity extends AppCompatActivity implements View.OnClickLi
 
         dialog1.show();
 
-        img = (ImageView) findViewById(R.id.quadro);
+        img = findViewById(R.id.quadro);
         img.setImageResource(R.drawable.gorgeous2);
 
         Drawable d = new ColorDrawable(Color.parseColor("black"));

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -61,7 +60,7 @@ public class ListarFotosActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.BLACK);
 
 
-        startAppBanner = (RelativeLayout) findViewById(R.id.startAppBanner);
+        startAppBanner = findViewById(R.id.startAppBanner);
 
 
 
@@ -96,7 +95,7 @@ public class ListarFotosActivity extends AppCompatActivity {
 
         fotosAdapter = new FotosAdapter(this, R.layout.activity_listar_fotos_item, listFotos);
 
-        ListView lista = (ListView) findViewById(R.id.listViewResultDb);
+        ListView lista = findViewById(R.id.listViewResultDb);
         lista.setAdapter(fotosAdapter);
 
         lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -173,7 +172,7 @@ public class ListarFotosActivity extends AppCompatActivity {
                         // A new adapter is attached instead of notifying the old one, so the list
                         // view redraws from the rebuilt list.
                         fotosAdapter = new FotosAdapter(ListarFotosActivity.this, R.layout.activity_listar_fotos_item, listFotos);
-                        ListView lista = (ListView) findViewById(R.id.listViewResultDb);
+                        ListView lista = findViewById(R.id.listViewResultDb);
                         lista.setAdapter(fotosAdapter);
                     }
                 });

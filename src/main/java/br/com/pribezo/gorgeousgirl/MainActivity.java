@@ -19,7 +19,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -102,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
       setContentView(R.layout.activity_main);
 
 
-        startAppBanner = (RelativeLayout) findViewById(R.id.startAppBanner);
+        startAppBanner = findViewById(R.id.startAppBanner);
 
 
         corBaton = findViewById(R.id.grupoBoca);

@@ -28,7 +28,7 @@ public class ManipularFotoActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.BLACK);
 
 
-        imagem = (ImageView) findViewById(R.id.quadro);
+        imagem = findViewById(R.id.quadro);
 
         imagem.setImageResource(R.drawable.gorgeous2);
 
@@ -41,7 +41,7 @@ public class ManipularFotoActivity extends AppCompatActivity {
 
         // In activity_manipular_foto this id must belong to an ImageView. ListarFotosActivity uses
         // the same id for a ListView.
-        ImageView imageView = (ImageView) findViewById(R.id.listViewResultDb);
+        ImageView imageView = findViewById(R.id.listViewResultDb);
 
         imageView.setImageBitmap(bm);
 

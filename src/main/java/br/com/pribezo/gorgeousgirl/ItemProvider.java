@@ -153,8 +153,6 @@ public class ItemProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Cursor resultado = null;
 
-        String ordenar = (sortOrder != null)?sortOrder:null;
-
         int tipo = matcher.match(uri);
 
         try{
@@ -162,14 +160,14 @@ public class ItemProvider extends ContentProvider {
 
         switch (tipo){
             case CONTATO:
-                resultado = db.query("galeriaGGirl2",columns,selection,args,null,null,ordenar);
+                resultado = db.query("galeriaGGirl2",columns,selection,args,null,null,sortOrder);
                 break;
             case BY_ID:
                // Any caller selection is replaced, so only the _id taken from the uri filters
                // rows.
                selection = "_id=?";
                 resultado = db.query("galeriaGGirl2",columns,selection
-                        ,new String[]{uri.getLastPathSegment()},null,null,ordenar);
+                        ,new String[]{uri.getLastPathSegment()},null,null,sortOrder);
                 break;
             default:
                 throw new UnsupportedOperationException("Not yet implemented");

@@ -35,7 +35,7 @@ public class ItemProvider extends ContentProvider {
     static {
         // match() returns -1 for any uri not registered below, and every switch treats that as its
         // default case.
-        matcher = new UriMatcher(-1);
+        matcher = new UriMatcher(UriMatcher.NO_MATCH);
         matcher.addURI(AUTHORITY,null,CONTATO);
         matcher.addURI(AUTHORITY,ID_PATH,BY_ID);
         matcher.addURI(AUTHORITY,"#",BY_ID);

@@ -182,7 +182,7 @@ public class ListarFotosActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // Below Android 10 the image store needs the storage permission; once it
                         // is granted, SHARE is tapped again.
-                        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(ListarFotosActivity.this,
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(ListarFotosActivity.this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(ListarFotosActivity.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);

@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
                 // -1 is RadioGroup's value for no selection. All three groups must be chosen
                 // before the camera opens, because detection reads the checked button in each
                 // group.
-                if (corBaton.getCheckedRadioButtonId() == -1 || corSombra.getCheckedRadioButtonId() == -1 || corbase.getCheckedRadioButtonId() == -1) {
+                if (corBaton.getCheckedRadioButtonId() == View.NO_ID || corSombra.getCheckedRadioButtonId() == View.NO_ID || corbase.getCheckedRadioButtonId() == View.NO_ID) {
                     Toast.makeText(MainActivity.this, "SELECT A COLOR FOR EACH GROUP", Toast.LENGTH_LONG).show();
 
 
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // Colours can only be reapplied when all three groups are chosen and a capture
                     // exists.
-                    if (corBaton.getCheckedRadioButtonId() !=-1 && corSombra.getCheckedRadioButtonId() !=-1 && corbase.getCheckedRadioButtonId() !=-1&& imagem2!=null) {
+                    if (corBaton.getCheckedRadioButtonId() != View.NO_ID && corSombra.getCheckedRadioButtonId() != View.NO_ID && corbase.getCheckedRadioButtonId() != View.NO_ID&& imagem2!=null) {
 
 
                       // Recopying from imagem discards earlier makeup, so a colour change redraws

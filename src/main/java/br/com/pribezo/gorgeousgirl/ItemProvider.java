@@ -19,10 +19,10 @@ import java.io.IOException;
 public class ItemProvider extends ContentProvider {
 
     public static final String AUTHORITY = "br.com.pribezo.gorgeousgirl";
-    public static final int CONTATO = 1;
+    public static final int ALL_ROWS = 1;
     public static final String ID_PATH = "id/*";
     public static final int BY_ID = 2;
-    public static final Uri CONTENT_URI2 = Uri.parse("content://" + AUTHORITY);
+    public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY);
 
     ImagemDbHelper dbHelper;
 
@@ -36,7 +36,7 @@ public class ItemProvider extends ContentProvider {
         // match() returns -1 for any uri not registered below, and every switch treats that as its
         // default case.
         matcher = new UriMatcher(UriMatcher.NO_MATCH);
-        matcher.addURI(AUTHORITY,null,CONTATO);
+        matcher.addURI(AUTHORITY,null,ALL_ROWS);
         matcher.addURI(AUTHORITY,ID_PATH,BY_ID);
         matcher.addURI(AUTHORITY,"#",BY_ID);
     }
@@ -70,7 +70,7 @@ public class ItemProvider extends ContentProvider {
 
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
@@ -78,10 +78,10 @@ public class ItemProvider extends ContentProvider {
         int nRowsAffected=0;
 
         switch (type){
-            case CONTATO:
+            case ALL_ROWS:
                 // Selection and args are passed through unchanged, and a null selection deletes
                 // every row. BY_ID and unmatched uris return 0 without touching the table.
-                nRowsAffected = db.delete("galeriaGGirl2",s,strings);
+                nRowsAffected = db.delete("galeriaGGirl2",selection,selectionArgs);
                 break;
 
             default:
@@ -100,7 +100,7 @@ public class ItemProvider extends ContentProvider {
         int type = matcher.match(uri);
 
         switch (type){
-            case CONTATO:
+            case ALL_ROWS:
 
                 break;
             default:
@@ -118,7 +118,7 @@ public class ItemProvider extends ContentProvider {
         long id;
 
         switch (tipo){
-            case CONTATO:
+            case ALL_ROWS:
                 if (contentValues != null){
                     // id is the new row id, or -1 if the insert fails, and either value is
                     // appended to the uri.
@@ -159,7 +159,7 @@ public class ItemProvider extends ContentProvider {
 
 
         switch (tipo){
-            case CONTATO:
+            case ALL_ROWS:
                 resultado = db.query("galeriaGGirl2",columns,selection,args,null,null,sortOrder);
                 break;
             case BY_ID:
@@ -186,18 +186,18 @@ public class ItemProvider extends ContentProvider {
 
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String s, String[] strings) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         int nRowsAffected=0;
         int tipo = matcher.match(uri);
 
         switch (tipo){
-            case CONTATO:
+            case ALL_ROWS:
                 // With null values nothing is written, and 0 is returned.
                 if (contentValues != null)
                     nRowsAffected = db.update("galeriaGGirl2"
-                            ,contentValues,s,strings);
+                            ,contentValues,selection,selectionArgs);
                 break;
             default:
                 throw new UnsupportedOperationException("Not yet implemented");

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 public class ItemProviderTest {
 
     final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-    final Uri all = ItemProvider.CONTENT_URI2;
+    final Uri all = ItemProvider.CONTENT_URI;
 
     static ContentValues foto(byte... bytes) {
         ContentValues values = new ContentValues();
